@@ -515,9 +515,10 @@ public class DayFragment extends Fragment {
                             diaActual = i;
                         }
                     }
-                    // This branch sets only the button text, without the start prefix. txtDiasMaim
-                    // and pBarMain keep whatever they last showed.
+                    // This branch's button text has no start prefix.
                     btntxtMaindia.setText(getResources().getString(R.string.txt_day) + " " + (diaActual+1));
+                    txtDiasMaim.setText(((diaActual+ 1)) + "/" + listaimgDay.size());
+                    pBarMain.setProgress(diaActual);
 
                     btntxtMaindia.setOnClickListener(new View.OnClickListener() {
                         @Override
