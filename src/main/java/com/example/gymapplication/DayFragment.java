@@ -655,6 +655,7 @@ public class DayFragment extends Fragment {
                 linerDescando = itemView.findViewById(R.id.linerDescando);
                 linerDia = itemView.findViewById(R.id.linerDia);
                 adCircleProgress = (com.app.adprogressbarlib.AdCircleProgress)itemView.findViewById(R.id.pgb_progress);
+                btnaqui = (Button)itemView.findViewById(R.id.btnaqui);
 
             }
         }

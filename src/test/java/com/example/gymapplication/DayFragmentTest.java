@@ -10,9 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayFragmentTest {
@@ -132,5 +139,34 @@ public class DayFragmentTest {
         assertEquals("Day 2", text(activity, R.id.btntxtMaindia));
         assertEquals("2/30", text(activity, R.id.txtDiasMaim));
         assertEquals(1, ((ProgressBar) activity.findViewById(R.id.pBarMain)).getProgress());
+    }
+
+    @Test
+    public void weekCardsBindDaysAndRest() {
+        Activity activity = start();
+        DayFragment fragment = (DayFragment) ((AppCompatActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        DayFragment.RVAdapter adapter = fragment.new RVAdapter(
+                Arrays.asList(new Dias(2, 5, 6, 7, 8, 3, 40), new Dias(2, 9, 10, 11, 12, 0, 0)));
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        DayFragment.RVAdapter.PersonViewHolder day = adapter.createViewHolder(rv, 0);
+        DayFragment.RVAdapter.PersonViewHolder rest = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(day, 0);
+        adapter.bindViewHolder(rest, 1);
+
+        assertEquals("Week2", day.txtsemaan.getText().toString());
+        assertEquals("5", day.circleDay1.getText().toString());
+        assertEquals("3", day.txtDia.getText().toString());
+        assertEquals(View.VISIBLE, day.linerDia.getVisibility());
+        assertEquals(View.GONE, day.linerDescando.getVisibility());
+        assertEquals("40%", day.adCircleProgress.getText().toString());
+
+        assertEquals(View.VISIBLE, rest.linerDescando.getVisibility());
+        assertEquals(View.GONE, rest.linerDia.getVisibility());
+        assertEquals("", rest.txtDia.getText().toString());
+        assertEquals("", rest.txttituloDia.getText().toString());
+
+        day.circleDay1.performClick();
+        assertOpened(activity);
     }
 }
