@@ -362,17 +362,17 @@ public class DayFragment extends Fragment {
             });
         }
 
-        // The default routine reads keys without a routine number. If all 30 positions hold a
-        // value, the loop ends without reaching the break, so the main button, counter, progress
-        // bar and line images are left as they were.
+        // The default routine reads keys without a routine number. The loop runs one step past
+        // the last position, so that when all 30 positions hold a value the last one becomes the
+        // current day and the main button, counter, progress bar and line images are still set.
         if (indexRutina==0){
             SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", 0);
-            for (int i = 0; i < listatxtDias.size(); i++) {
+            for (int i = 0; i <= listatxtDias.size(); i++) {
 
                 // 999 is the default returned when no percentage was saved for this position. Any
                 // stored value, including 0, marks the day as started. Keys are "rutina1dia" plus
                 // the zero-based position, for example "rutina1dia0" for the first day.
-                if (preferences.getInt("rutina1dia" + i, 999)!=999) {
+                if (i < listatxtDias.size() && preferences.getInt("rutina1dia" + i, 999)!=999) {
                     listatxtDias.get(i).setText(preferences.getInt("rutina1dia" + i, 999 ) + "%");
                     listaimgDay.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_circle_vector_color));
                     // Only a day at exactly 100 counts as done. Each done day lights one line, and
@@ -392,8 +392,9 @@ public class DayFragment extends Fragment {
                     // The first position with no stored value ends the scan. If the position
                     // before it reached 100, this position becomes the current day. Otherwise the
                     // earlier, unfinished day stays current. At i = 0 the key is "rutina1dia-1",
-                    // which is never 100, so the else branch picks position 0.
-                    if (preferences.getInt("rutina1dia" + (i-1), 999)==100) {
+                    // which is never 100, so the else branch picks position 0. Past the last
+                    // position the else branch picks position 29.
+                    if (i < listatxtDias.size() && preferences.getInt("rutina1dia" + (i-1), 999)==100) {
                         float finalToDegrees1 = 0;
                         float finalToDegrees2 = 360;
                         RotateAnimation rotate = new RotateAnimation(finalToDegrees1, finalToDegrees2,
@@ -463,15 +464,16 @@ public class DayFragment extends Fragment {
         else{
 
             SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", 0);
-            for (int i = 0; i < listatxtDias.size(); i++) {
+            for (int i = 0; i <= listatxtDias.size(); i++) {
 
-                // The key is built by string concatenation. Routine 2, position 5 gives
-                // "rutina1dia25", and the previous-day lookup at position 0 gives "rutina1dia2-1".
-                if (preferences.getInt("rutina1dia" + (indexRutina)+i, 999)!=999) {
-                    listatxtDias.get(i).setText(preferences.getInt("rutina1dia" + (indexRutina)+i, 999) + "%");
+                // The routine number and position are joined by "_", so no key of one routine
+                // matches another's or the default routine's. Routine 2, position 5 gives
+                // "rutina1dia2_5", and the previous-day lookup at position 0 gives "rutina1dia2_-1".
+                if (i < listatxtDias.size() && preferences.getInt("rutina1dia" + (indexRutina)+"_"+i, 999)!=999) {
+                    listatxtDias.get(i).setText(preferences.getInt("rutina1dia" + (indexRutina)+"_"+i, 999) + "%");
                     listaimgDay.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_circle_vector_color));
 
-                    if (preferences.getInt("rutina1dia" + (indexRutina)+i, 999)==100){
+                    if (preferences.getInt("rutina1dia" + (indexRutina)+"_"+i, 999)==100){
 
                         lineas++;
                         dia++;
@@ -482,7 +484,7 @@ public class DayFragment extends Fragment {
                         }
                     }
                 }else{
-                    if (preferences.getInt("rutina1dia" + (indexRutina)+(i-1), 999)==100) {
+                    if (i < listatxtDias.size() && preferences.getInt("rutina1dia" + (indexRutina)+"_"+(i-1), 999)==100) {
                         float finalToDegrees1 = 0;
                         float finalToDegrees2 = 360;
                         RotateAnimation rotate = new RotateAnimation(finalToDegrees1, finalToDegrees2,

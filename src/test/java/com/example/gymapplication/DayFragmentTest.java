@@ -121,6 +121,20 @@ public class DayFragmentTest {
     }
 
     @Test
+    public void mainButtonOpensTheLastDayWhenAllThirtyAreStored() {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (int i = 0; i < 30; i++) {
+            editor.putInt("rutina1dia" + i, 100);
+        }
+        editor.commit();
+        Activity activity = start();
+        assertEquals("30/30", text(activity, R.id.txtDiasMaim));
+        activity.findViewById(R.id.btntxtMaindia).performClick();
+        assertEquals(29, DayFragment.index);
+        assertOpened(activity);
+    }
+
+    @Test
     public void dayButtonOpensThatDay() {
         Activity activity = start();
         activity.findViewById(R.id.btnDay3).performClick();
@@ -132,7 +146,8 @@ public class DayFragmentTest {
     public void routinePlanReadsItsOwnKeysAndBanner() {
         DayFragment.indexRutina = 1;
         RutinasFragment.index = 1;
-        preferences.edit().putInt("rutina1dia10", 100).commit();
+        // Routine 1's first day, and the default routine's eleventh, which it must not read.
+        preferences.edit().putInt("rutina1dia1_0", 100).putInt("rutina1dia10", 50).commit();
         Activity activity = start();
         assertTrue(image(activity, R.id.imgBanner, R.drawable.banner_lunge));
         assertEquals("100%", text(activity, R.id.txtDay1));
