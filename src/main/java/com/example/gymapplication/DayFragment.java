@@ -429,9 +429,10 @@ public class DayFragment extends Fragment {
                             diaActual = i;
                         }
                     }
-                    // diaActual is zero-based. With diaActual = 4 the button reads Day 5, the
-                    // counter reads "5/30" and the bar is set to 4.
-                    btntxtMaindia.setText(getResources().getString(R.string.txt_Iniciar)+" - "+getResources().getString(R.string.txt_day) + " " + (diaActual+1));
+                    // diaActual is zero-based. The button names the day as its label does, skipping
+                    // rest days: with diaActual = 4 it reads Day 6, the counter reads "5/30" and
+                    // the bar is set to 4.
+                    btntxtMaindia.setText(getResources().getString(R.string.txt_Iniciar)+" - "+getResources().getString(R.string.txt_day) + " " + (diaActual+diaActual/3+1));
                     txtDiasMaim.setText(((diaActual+ 1)) + "/" + listaimgDay.size());
                     pBarMain.setProgress(diaActual);
 
@@ -518,7 +519,7 @@ public class DayFragment extends Fragment {
                         }
                     }
                     // This branch's button text has no start prefix.
-                    btntxtMaindia.setText(getResources().getString(R.string.txt_day) + " " + (diaActual+1));
+                    btntxtMaindia.setText(getResources().getString(R.string.txt_day) + " " + (diaActual+diaActual/3+1));
                     txtDiasMaim.setText(((diaActual+ 1)) + "/" + listaimgDay.size());
                     pBarMain.setProgress(diaActual);
 

@@ -102,7 +102,7 @@ public class DayFragmentTest {
         assertEquals("50%", text(activity, R.id.txtDay5));
         assertTrue(image(activity, R.id.imgDay4, R.drawable.ic_circle_vector_color));
         assertTrue(image(activity, R.id.imgDay5, R.drawable.ic_circle_point_vector_color));
-        assertEquals("Start - Day 5", text(activity, R.id.btntxtMaindia));
+        assertEquals("Start - Day 6", text(activity, R.id.btntxtMaindia));
         assertEquals("5/30", text(activity, R.id.txtDiasMaim));
         assertEquals(4, ((ProgressBar) activity.findViewById(R.id.pBarMain)).getProgress());
         assertTrue(image(activity, R.id.imgLine5, R.drawable.ic_line_vector_color));
