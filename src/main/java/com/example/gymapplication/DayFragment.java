@@ -612,6 +612,7 @@ public class DayFragment extends Fragment {
                 personViewHolder.linerDia.setVisibility(View.GONE);
             } else {
                 personViewHolder.imgDiaDescanso.setVisibility(View.GONE);
+                personViewHolder.txtDia.setVisibility(View.VISIBLE);
                 personViewHolder.linerDescando.setVisibility(View.GONE);
                 personViewHolder.linerDia.setVisibility(View.VISIBLE);
             }

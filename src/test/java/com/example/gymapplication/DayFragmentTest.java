@@ -180,6 +180,8 @@ public class DayFragmentTest {
         assertEquals(View.GONE, rest.linerDia.getVisibility());
         assertEquals("", rest.txtDia.getText().toString());
         assertEquals("", rest.txttituloDia.getText().toString());
+        adapter.bindViewHolder(rest, 0);
+        assertEquals(View.VISIBLE, rest.txtDia.getVisibility());
 
         day.circleDay1.performClick();
         assertOpened(activity);
