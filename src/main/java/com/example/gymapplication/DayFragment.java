@@ -636,9 +636,9 @@ public class DayFragment extends Fragment {
             LinearLayout linearPrinciapl;
             TextView txttituloDia;
             TextView txtsemaan;
-            com.app.adprogressbarlib.AdCircleProgress circleDay1,circleDay2,circleDay3,circleDay4;
+            AdCircleProgress circleDay1,circleDay2,circleDay3,circleDay4;
             LinearLayout linerDescando,linerDia;
-            com.app.adprogressbarlib.AdCircleProgress adCircleProgress;
+            AdCircleProgress adCircleProgress;
             Button btnaqui;
             /**
              * Looks up every child view once per holder so onBindViewHolder does not search the
@@ -646,20 +646,20 @@ public class DayFragment extends Fragment {
              */
             PersonViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtDia = (TextView)itemView.findViewById(R.id.txtDia);
-                imgDiaDescanso = (ImageView)itemView.findViewById(R.id.imgDiaDescanso);
-                linearPrinciapl = (LinearLayout)itemView.findViewById(R.id.linearPrinciapl);
-                txttituloDia = (TextView)itemView.findViewById(R.id.txttituloDia);
-                txtsemaan = (TextView) itemView.findViewById(R.id.txtsemaan);
-                circleDay1 = (com.app.adprogressbarlib.AdCircleProgress)itemView.findViewById(R.id.circleDay1);
-                circleDay2 = (com.app.adprogressbarlib.AdCircleProgress)itemView.findViewById(R.id.circleDay2);
-                circleDay3 = (com.app.adprogressbarlib.AdCircleProgress)itemView.findViewById(R.id.circleDay3);
-                circleDay4 = (com.app.adprogressbarlib.AdCircleProgress)itemView.findViewById(R.id.circleDay4);
+                cv = itemView.findViewById(R.id.cv);
+                txtDia = itemView.findViewById(R.id.txtDia);
+                imgDiaDescanso = itemView.findViewById(R.id.imgDiaDescanso);
+                linearPrinciapl = itemView.findViewById(R.id.linearPrinciapl);
+                txttituloDia = itemView.findViewById(R.id.txttituloDia);
+                txtsemaan = itemView.findViewById(R.id.txtsemaan);
+                circleDay1 = itemView.findViewById(R.id.circleDay1);
+                circleDay2 = itemView.findViewById(R.id.circleDay2);
+                circleDay3 = itemView.findViewById(R.id.circleDay3);
+                circleDay4 = itemView.findViewById(R.id.circleDay4);
                 linerDescando = itemView.findViewById(R.id.linerDescando);
                 linerDia = itemView.findViewById(R.id.linerDia);
-                adCircleProgress = (com.app.adprogressbarlib.AdCircleProgress)itemView.findViewById(R.id.pgb_progress);
-                btnaqui = (Button)itemView.findViewById(R.id.btnaqui);
+                adCircleProgress = itemView.findViewById(R.id.pgb_progress);
+                btnaqui = itemView.findViewById(R.id.btnaqui);
 
             }
         }
