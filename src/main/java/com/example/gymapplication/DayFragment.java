@@ -395,9 +395,7 @@ public class DayFragment extends Fragment {
                     // which is never 100, so the else branch picks position 0. Past the last
                     // position the else branch picks position 29.
                     if (i < listatxtDias.size() && preferences.getInt("rutina1dia" + (i-1), 999)==100) {
-                        float finalToDegrees1 = 0;
-                        float finalToDegrees2 = 360;
-                        RotateAnimation rotate = new RotateAnimation(finalToDegrees1, finalToDegrees2,
+                        RotateAnimation rotate = new RotateAnimation(0, 360,
                                 Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
                         // One full turn every 10 seconds around the image centre. A repeat count
@@ -410,9 +408,7 @@ public class DayFragment extends Fragment {
                         listaimgDay.get(i).setImageDrawable(getResources().getDrawable(R.drawable.ic_circle_point_vector_color));
                         diaActual = i;
                     }else{
-                        float finalToDegrees1 = 0;
-                        float finalToDegrees2 = 360;
-                        RotateAnimation rotate = new RotateAnimation(finalToDegrees1, finalToDegrees2,
+                        RotateAnimation rotate = new RotateAnimation(0, 360,
                                 Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
                         rotate.setDuration(10000);
@@ -486,9 +482,7 @@ public class DayFragment extends Fragment {
                     }
                 }else{
                     if (i < listatxtDias.size() && preferences.getInt("rutina1dia" + (indexRutina)+"_"+(i-1), 999)==100) {
-                        float finalToDegrees1 = 0;
-                        float finalToDegrees2 = 360;
-                        RotateAnimation rotate = new RotateAnimation(finalToDegrees1, finalToDegrees2,
+                        RotateAnimation rotate = new RotateAnimation(0, 360,
                                 Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
                         rotate.setDuration(10000);
@@ -499,9 +493,7 @@ public class DayFragment extends Fragment {
                         diaActual = i;
 
                     }else{
-                        float finalToDegrees1 = 0;
-                        float finalToDegrees2 = 360;
-                        RotateAnimation rotate = new RotateAnimation(finalToDegrees1, finalToDegrees2,
+                        RotateAnimation rotate = new RotateAnimation(0, 360,
                                 Animation.RELATIVE_TO_SELF, 0.5f,
                                 Animation.RELATIVE_TO_SELF, 0.5f);
                         rotate.setDuration(10000);
