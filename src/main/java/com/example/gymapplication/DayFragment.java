@@ -366,7 +366,7 @@ public class DayFragment extends Fragment {
         // the last position, so that when all 30 positions hold a value the last one becomes the
         // current day and the main button, counter, progress bar and line images are still set.
         if (indexRutina==0){
-            SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             for (int i = 0; i <= listatxtDias.size(); i++) {
 
                 // 999 is the default returned when no percentage was saved for this position. Any
@@ -460,7 +460,7 @@ public class DayFragment extends Fragment {
         }
         else{
 
-            SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             for (int i = 0; i <= listatxtDias.size(); i++) {
 
                 // The routine number and position are joined by "_", so no key of one routine
