@@ -332,7 +332,7 @@ public class DayFragment extends Fragment {
 
 
         int dia=0;
-        int semana=0;
+        int numeroDia=0;
         int contador = 0;
         int lineas=0;
         // Day labels skip one number after every three positions. Positions 0, 1 and 2 read Day 1,
@@ -341,12 +341,12 @@ public class DayFragment extends Fragment {
         for (int i = 0; i < listatxtDias.size(); i++) {
             // tras cada 3 días se salta un número (día de descanso)
             if (contador==3){
-                semana++;
+                numeroDia++;
                 contador=0;
             }
-            semana++;
+            numeroDia++;
             contador++;
-            listatxtDias.get(i).setText(getResources().getString(R.string.txt_day) + " " + semana);
+            listatxtDias.get(i).setText(getResources().getString(R.string.txt_day) + " " + numeroDia);
         }
         for (int i = 0; i < listaBtnDias.size(); i++) {
             // The listener needs an effectively final copy of the loop variable to capture.
